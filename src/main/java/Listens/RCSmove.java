@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.Data;
 import com.gmail.rabbitcodes.MineSpaceships.GenerateNothing;
@@ -27,7 +27,7 @@ public class RCSmove {
 		messages.add("Initializing absolute movement");
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(s != null)
 		{
 			// A one-element array lets readSignVector hand back a different world name. MoveTo
@@ -46,7 +46,7 @@ public class RCSmove {
 		messages.add("Initializing relative movement");
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(s != null)
 		{
 			String[] world = new String[1];
@@ -65,7 +65,7 @@ public class RCSmove {
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s == null)
 		{
 			messages.add(ChatColor.RED +"Sign not in a ship");
@@ -83,7 +83,7 @@ public class RCSmove {
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
 		Location loc = sign.getLocation().clone();
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s == null)
 		{
 			messages.add(ChatColor.RED +"Sign not in a ship");
@@ -100,7 +100,7 @@ public class RCSmove {
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s != null)
 		{
 			// Orbit is only allowed once the ship is at or above its liftoff height in the current
@@ -154,7 +154,7 @@ public class RCSmove {
 		Sign sign = (Sign) b.getState();
 		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
-		Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s != null)
 		{
 			// Going back to the surface is only allowed at or below the landing height.
@@ -204,7 +204,7 @@ public class RCSmove {
 	 * Sets an absolute target from the first vector on the sign. Nothing happens when that vector
 	 * is null.
 	 */
-	public static void MoveTo(ArrayList<String> messages, Sign sign, Spaceship_2 s, String[] world) {
+	public static void MoveTo(ArrayList<String> messages, Sign sign, Spaceship s, String[] world) {
 		int[] absopos =Listen.readSignVector(sign, world)[0];
 		if(absopos != null)
 		{
@@ -238,7 +238,7 @@ public class RCSmove {
 	 * Adds the sign vector to the current position. For example, (100, 70, 20) + (5, 0, -3) gives
 	 * (105, 70, 17).
 	 */
-	private static void MoveTowards(ArrayList<String> messages, Sign sign,	Spaceship_2 s, String[] world) 
+	private static void MoveTowards(ArrayList<String> messages, Sign sign,	Spaceship s, String[] world) 
 	{
 		int[] relopos =Listen.readSignVector(sign, world)[0];
 		if(relopos != null)
@@ -263,7 +263,7 @@ public class RCSmove {
 	 * Y = maxHeight - (range[1] - (Position.y - start[1])) - 2. For example, maxHeight 256,
 	 * range[1] 10, Position.y 65, start[1] 60 gives 256 - (10 - 5) - 2 = 249.
 	 */
-	public static Location getLiftoff(Location loc, Spaceship_2 s)
+	public static Location getLiftoff(Location loc, Spaceship s)
 	{
 		Location outcome = loc.clone();
 		outcome.setY(loc.getWorld().getMaxHeight()-(s.range[1]-(s.Position.getY()-s.start[1]))-2);
@@ -273,7 +273,7 @@ public class RCSmove {
 	 * Finds the highest non-air block under the ship's X/Z footprint. It returns Position with Y
 	 * set so the lowest ship layer sits one block above that block.
 	 */
-	public static Location getLand(Location loc, Spaceship_2 s)
+	public static Location getLand(Location loc, Spaceship s)
 	{
 		Location outcome = loc.clone();
 		int heighest = 0;

@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
 
@@ -35,7 +35,7 @@ public class RCSspaceship {
 		upvec[0]++;
 		upvec[1]++;
 		upvec[2]++;
-		Spaceship_2 temp = new Spaceship_2();
+		Spaceship temp = new Spaceship();
 		temp = temp.CreateSpaceship(signloc, lowvec, upvec);
 		// AddShip returns true when an existing ship at the same position was replaced.
 		boolean exc = MineSpaceships.Shipyard.AddShip(temp);

@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.Data;
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
@@ -34,7 +34,7 @@ public class SignEnergy {
 		else
 		{
 			Location loc = sign.getLocation().clone();
-			Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+			Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 			if(s == null)
 			{
 				p.sendMessage(ChatColor.RED +"Sign not in a ship");

@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.Data;
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
@@ -57,7 +57,7 @@ public class SignInterface {
 		else
 		{
 			Location loc = sign.getLocation().clone();
-			Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+			Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 			// onLiftOff and onLand look the ship up again and add their own messages when it is
 			// missing.
 			if(s == null)
@@ -131,7 +131,7 @@ public class SignInterface {
 				for(Player p: Listen.Listening.keySet())
 				{
 					Location loc = Listen.Listening.get(p);
-					Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+					Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 					if(s == null)
 					{
 						event.getPlayer().sendMessage(ChatColor.RED +"Sign not in a ship");

@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
 
@@ -54,7 +54,7 @@ public class SignOrbiting {
 		else
 		{
 			Location loc = sign.getLocation().clone();
-			Spaceship_2 s = MineSpaceships.Shipyard.InsideShip(loc);
+			Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 			if(s == null)
 			{
 				p.sendMessage(ChatColor.RED +"Sign not in a ship");

@@ -1,7 +1,7 @@
 package Listens;
 
 import Spaceship.Shield;
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.Data;
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
@@ -47,7 +47,7 @@ public class SignShield {
 			sign.update();
 		} else {
 			Location loc = sign.getLocation().clone();
-			Spaceship_2 ship = MineSpaceships.Shipyard.InsideShip(loc);
+			Spaceship ship = MineSpaceships.Shipyard.InsideShip(loc);
 			// Shields belong to a ship, so a sign outside any registered ship is refused.
 			if(ship == null) {
 				p.sendMessage(ChatColor.RED+"Sign not in a ship");

@@ -1,6 +1,6 @@
 package Listens;
 
-import Spaceship.Spaceship_2;
+import Spaceship.Spaceship;
 
 import com.gmail.rabbitcodes.MineSpaceships.MineSpaceships;
 
@@ -16,7 +16,7 @@ public class SignStats  {
 	public static void onSignClicking(Block b, ArrayList<String> s) {
 		Sign sign = (Sign)b.getState();
 		sign.getLine(0);
-		Spaceship_2 ship = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+		Spaceship ship = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(ship!=null){
 		s.add("Updating Stats");
 		ship.Stats.UpdateStats(ship);

@@ -25,7 +25,7 @@ public class Phaser extends Energizeable {
 	 * Nothing fires here; the Phaser passed to requestEnergy shoots from OnEnergy.
 	 */
 	public static void onSignClicking(Block b, ArrayList<String> s) {
-		Spaceship_2 ship = MineSpaceships.Shipyard.InsideShip(b.getLocation());
+		Spaceship ship = MineSpaceships.Shipyard.InsideShip(b.getLocation());
 		if (ship != null) {
 			ship.requestEnergy(new Phaser(), b.getLocation(), MaxPhaserEnergy);
 		}
@@ -73,12 +73,12 @@ public class Phaser extends Energizeable {
 		lastLoc.setY(lastLoc.getY() + 0.4);
 		lastLoc.setZ(lastLoc.getZ() + 0.4);
 
-		Spaceship_2 ship = MineSpaceships.Shipyard.InsideShip(loc);
+		Spaceship ship = MineSpaceships.Shipyard.InsideShip(loc);
 		
 
 		
 		for(int i = 0; i<Phaserrange;i++){
-			Spaceship_2 shipIn = MineSpaceships.Shipyard.InsideShip(lastLoc);
+			Spaceship shipIn = MineSpaceships.Shipyard.InsideShip(lastLoc);
 			// A shielded ship other than the firing one stops the ray and flashes its shield.
 			if(shipIn!=null && shipIn!=ship && shipIn.ShieldsOn){
 				Shield.DrawWholeShield(shipIn, 1, Data.ShieldParticleName);

@@ -16,7 +16,7 @@ public class Shield {
 	/**
 	 * Outlines the ship's bounding box on all six faces, with particles ParticleDist apart.
 	 */
-	public static void DrawWholeShield(Spaceship_2 ship, float ParticleDist, String ParticleName) {
+	public static void DrawWholeShield(Spaceship ship, float ParticleDist, String ParticleName) {
 		ArrayList<Location> backLocations = getShieldParticlePosBack(ship, ParticleDist);
 		ArrayList<Location> frontLocations = getShieldParticlePosFront(ship, ParticleDist);
 		ArrayList<Location> buttomLocations = getShieldParticlePosButtom(ship, ParticleDist);
@@ -104,7 +104,7 @@ public class Shield {
      * start[1]+9 at row 0 down to start[1]; columns run from x = start[0] in steps of distance.
      */
     public static ArrayList<Location> getShieldParticlePosBack(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
         Location firstPos = ship.Position.clone();
         // start and range are refreshed before use; Position only supplies the world, as x, y and
@@ -135,7 +135,7 @@ public class Shield {
      * Front face, the same grid as the back on z = start[2]+range[2]+0.5.
      */
     public static ArrayList<Location> getShieldParticlePosFront(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
 
         Location firstPos = ship.Position.clone();
@@ -164,7 +164,7 @@ public class Shield {
      * back face and columns begin at z = start[2]+0.5.
      */
     public static ArrayList<Location> getShieldParticlePosRight(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
         Location firstPos = ship.Position.clone();
         ship.UpdateInitialMeasures();
@@ -191,7 +191,7 @@ public class Shield {
      * Left face, the same grid as the right on x = start[0]+range[0]+0.5.
      */
     public static ArrayList<Location> getShieldParticlePosLeft(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
         Location firstPos = ship.Position.clone();
         ship.UpdateInitialMeasures();
@@ -219,7 +219,7 @@ public class Shield {
      * start[2]-1+upcount*distance, as y does on the back face.
      */
     public static ArrayList<Location> getShieldParticlePosButtom(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
 
         Location firstPos = ship.Position.clone();
@@ -247,7 +247,7 @@ public class Shield {
      * Top face, the same grid as the bottom on y = start[1]+range[1]+0.5.
      */
     public static ArrayList<Location> getShieldParticlePosTop(
-            Spaceship_2 ship, float distance) {
+            Spaceship ship, float distance) {
         ArrayList<Location> locs = new ArrayList<Location>();
 
         Location firstPos = ship.Position.clone();

@@ -24,7 +24,7 @@ public class SpaceshipData {
 	public ArrayList<Sign> Shields;
 	public ArrayList<Sign> Energys;
 	
-	public void UpdateUpdateables(Spaceship_2 ship) {
+	public void UpdateUpdateables(Spaceship ship) {
 
 		// New lists on each scan, so signs that are gone drop out.
 		Targets = new ArrayList<Target>();
@@ -86,7 +86,7 @@ public class SpaceshipData {
 	/**
 	 * A monitor shows stats only while the sign below it has Stats on its first line.
 	 */
-	public void Update(Spaceship_2 ship){
+	public void Update(Spaceship ship){
 		for(Sign s : Monitors){
 			Location loc = s.getLocation();
 			loc.setY(loc.getY()-1);

@@ -9,7 +9,7 @@ import org.bukkit.Material;
 public class Data
 {
 	//Commands for the sign
-	public static String	 	Target 			= "[Target]", 		AmIin 			= "[AmIin]", 		Spaceship_3 	= "[Spaceship]",
+	public static String	 	Target 			= "[Target]", 		AmIin 			= "[AmIin]", 		Spaceship 	= "[Spaceship]",
 									MoveTo 			= "[MoveTo]", 		MoveToPlus 		= "[MoveTo+]", 	Liftoff 		= "[Liftoff]",
 									Land			= "[Land]", 		Pilot 			= "[Pilot]", 		Orbit 			= "[Orbit]",
 									Shield			= "[Shield]", 		PhaserA 		= "[PhaserA]", 	PhaserR 		= "[PhaserR]",
@@ -30,7 +30,7 @@ public class Data
 	 * Built from the fields' values when the class loads, so reassigning a command string later
 	 * does not change this array.
 	 */
-	public static String[] SignCommands = {Target, AmIin, Spaceship_3, MoveTo, MoveToPlus, Liftoff, Land, Pilot, Orbit, Shield, PhaserA, PhaserR, ScanA, ScanR, Stats, Energy, Barrage};
+	public static String[] SignCommands = {Target, AmIin, Spaceship, MoveTo, MoveToPlus, Liftoff, Land, Pilot, Orbit, Shield, PhaserA, PhaserR, ScanA, ScanR, Stats, Energy, Barrage};
 	
 	
 	

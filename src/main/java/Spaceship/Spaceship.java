@@ -31,7 +31,7 @@ import org.bukkit.util.Vector;
 /**
  * a data class for a spaceship
  */
-public class Spaceship_2 extends Energizeable
+public class Spaceship extends Energizeable
 {
 	public Block[][][]				Interior;				// the array of blocks inside the spaceship
 	public Location					Position;				// the rough Position of the spaceship (rough because at best, corner of region)
@@ -45,7 +45,7 @@ public class Spaceship_2 extends Energizeable
 	private Location				outLoc;					// the last conform block outside the spaceship
 	private float					Speed;					// how many blocks/energy we can move
 	private Location				Target;					// the location where to move to
-	private Spaceship_2				Startship;				// the start ship to avoid crashing over ships
+	private Spaceship				Startship;				// the start ship to avoid crashing over ships
 	private Location				actualPosition;			// the position where the ship currently flys
 	public boolean					ShieldsOn;				// if the shields are on or off
 	public boolean					AutoDistribute;			// if the energy should be distributed automatically
@@ -59,11 +59,11 @@ public class Spaceship_2 extends Energizeable
 	 *            first vector based on from Position with lowest min x,y and z
 	 * @param upvec
 	 *            second vector based on from Position with highest max x,y and z
-	 * @return an shiny new Spaceship_2
+	 * @return an shiny new Spaceship
 	 */
-	public Spaceship_2 CreateSpaceship(Location loc, int[] lowvec, int[] upvec)
+	public Spaceship CreateSpaceship(Location loc, int[] lowvec, int[] upvec)
 	{
-		Spaceship_2 ship = new Spaceship_2();
+		Spaceship ship = new Spaceship();
 		ship.Position = loc.clone();
 		ship.upvec = upvec;
 		ship.lowvec = lowvec;
@@ -245,9 +245,9 @@ public class Spaceship_2 extends Energizeable
 									// A sign carrying this marker belongs to another ship. That
 									// ship's Position is shifted by the same offset so it travels
 									// along, and only its measures are recomputed.
-									if (sinw.getLine(0).contains(Data.Spaceship_3))
+									if (sinw.getLine(0).contains(Data.Spaceship))
 									{
-										Spaceship_2 carryship = MineSpaceships.Shipyard.InsideShip(sinw.getLocation());
+										Spaceship carryship = MineSpaceships.Shipyard.InsideShip(sinw.getLocation());
 										if (carryship != null && carryship != this)
 										{
 											carryship.Position.setX(carryship.Position.getX() + newLocVec.getX());
