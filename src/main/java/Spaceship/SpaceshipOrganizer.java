@@ -14,8 +14,8 @@ public class SpaceshipOrganizer
 	public ArrayList<Spaceship> Ships = new ArrayList<Spaceship>();
 	
 	/**
-	 * Returns true when a ship already sits at the new ship's position; otherwise the ship is
-	 * appended and false is returned.
+	 * Returns true when a ship already sits at the new ship's position, which the new ship then
+	 * replaces; otherwise the ship is appended and false is returned.
 	 */
 	public boolean AddShip(Spaceship s)
 	{
@@ -24,7 +24,7 @@ public class SpaceshipOrganizer
 		{
 			if (s.Position.equals(ship.Position))
 			{
-				ship = s;
+				Ships.set(Ships.indexOf(ship), s);
 				return true;
 			}
 		}
