@@ -1,5 +1,5 @@
 /* Stand-in for the CraftBukkit 1.6.4 server (stubs/, not part of the plug-in jar): a player; the messages sent to it are kept.
- * Players are equal by name. */
+ * Each join is a new player object. */
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -48,15 +48,5 @@ public class Player extends Entity implements CommandSender {
 			if (transparent == null ? b.getTypeId() != 0 : !transparent.contains((byte) b.getTypeId())) break;
 		}
 		return b;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Player && ((Player) o).name.equalsIgnoreCase(name);
-	}
-
-	@Override
-	public int hashCode() {
-		return name.toLowerCase().hashCode();
 	}
 }
