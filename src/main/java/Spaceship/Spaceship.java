@@ -568,9 +568,9 @@ public class Spaceship extends Energizeable
 			// One step per whole block plus a final partial step. For example, Speed 2.4 gives
 			// maximum 3, with steps of 1, 1 and 0.4 blocks along the unit Direction.
 			int maximum = (int) Speed + 1;
-			// The distances are compared squared. When the target is no farther than the
-			// fractional part of Speed, the ship goes straight to Target.
-			if (TargetDistSquared > SpeedRestSquared)
+			// The distances are compared squared. When the target is no farther than Speed, the
+			// ship goes straight to Target.
+			if (TargetDistSquared > SpeedSquared)
 			{
 				UPPER: for (int i = 0; i < maximum; i++)
 				{
@@ -638,6 +638,10 @@ public class Spaceship extends Energizeable
 	public void SetTarget(Location loc)
 	{
 		Target = loc.clone();
+		// A flight starts where the ship stands, also after a move that was no flight (orbit,
+		// surface, carried along by another ship).
+		actualPosition = Position.clone();
+		outLoc = actualPosition.clone();
 		double dx = Target.getX() - Position.getX();
 		double dy = Target.getY() - Position.getY();
 		double dz = Target.getZ() - Position.getZ();
