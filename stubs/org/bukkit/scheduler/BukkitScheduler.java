@@ -17,13 +17,17 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 
-	/** One server tick: runs the tasks that are due. */
+	/** One server tick: runs the tasks that are due; one that throws is printed and the server goes on. */
 	public void tick() {
 		for (int i = 0; i < tasks.size(); i++) {
 			long[] t = times.get(i);
 			if (t[0] > tick) continue;
 			t[0] += t[1];
-			tasks.get(i).run();
+			try {
+				tasks.get(i).run();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 		}
 		tick++;
 	}
