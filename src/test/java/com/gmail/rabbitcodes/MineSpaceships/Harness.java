@@ -4,7 +4,6 @@ import Spaceship.Spaceship;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.v1_6_R3.Packet;
@@ -94,11 +93,5 @@ public class Harness {
 		sign(x, 64, z, -1, "[Spaceship]|-1;1|0;2|-1;1");
 		right(x, 64, z);
 		return MineSpaceships.Shipyard.InsideShip(at(x, 64, z).getLocation());
-	}
-
-	public static List<String> list(String... s) {
-		List<String> l = new ArrayList<String>();
-		for (String x : s) l.add(x);
-		return l;
 	}
 }

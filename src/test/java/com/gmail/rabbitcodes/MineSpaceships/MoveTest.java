@@ -22,14 +22,8 @@ public class MoveTest {
 		assertEquals(Material.AIR, h.at(0, 64, 0).getType());
 		assertEquals(Material.AIR, h.at(1, 64, -1).getType());
 		assertEquals("\u00A71[Spaceship]", h.lines(0, 64, 20)[0]);
-		assertEquals("[15, 15]", Arrays.toString(new int[] { count(h, Material.COAL), count(h, Material.COBBLESTONE) }).replace("", ""));
+		assertEquals("[COAL x15, COBBLESTONE x15]", Arrays.toString(((Chest) h.at(1, 64, 19).getState()).getInventory().getContents()).replace(", null", ""));
 		assertEquals(21.5, h.steve.getLocation().getZ(), 0);
-	}
-
-	private static int count(Harness h, Material m) {
-		int n = 0;
-		for (org.bukkit.inventory.ItemStack s : ((Chest) h.at(1, 64, 19).getState()).getInventory()) if (s != null && s.getType() == m) n += s.getAmount();
-		return n;
 	}
 
 	@Test
