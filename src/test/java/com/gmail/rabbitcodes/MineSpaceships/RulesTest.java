@@ -10,6 +10,8 @@ import Spaceship.SpaceshipStats;
 import java.util.Arrays;
 
 import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.block.Furnace;
 import org.bukkit.block.Sign;
 import org.bukkit.event.block.Action;
@@ -107,6 +109,21 @@ public class RulesTest {
 		h.give(21, 64, -1, Material.COBBLESTONE, 5);
 		h.tick(100);
 		assertEquals(64, empty.Position.getY(), 0);
+	}
+
+	@Test
+	public void moveToNamedWorldCreatesItEmpty() throws Exception {
+		Harness h = new Harness();
+		h.server.createWorld(new WorldCreator("space").generator(new GenerateNothing()));
+		h.steve.teleport(h.server.getWorld("space").getBlockAt(0, 70, 0).getLocation());
+		Spaceship s = h.ship(0, 0);
+		h.sign(-1, 64, 1, -1, "[MoveTo]|0|stars|0");
+		h.right(-1, 64, 1);
+		h.tick(200);
+		World stars = h.server.getWorld("stars");
+		assertSame(stars, s.Position.getWorld());
+		assertEquals(Material.SIGN_POST, stars.getBlockAt(0, 0, 0).getType());
+		assertEquals(Material.AIR, stars.getBlockAt(5, 0, 5).getType());
 	}
 
 	@Test
