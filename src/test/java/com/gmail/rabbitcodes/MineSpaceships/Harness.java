@@ -71,6 +71,20 @@ public class Harness {
 		return steve.messages;
 	}
 
+	/** A sneaking right-click, which moves a sign's highlight. */
+	public void sneakRight(int x, int y, int z) {
+		steve.setSneaking(true);
+		right(x, y, z);
+		steve.setSneaking(false);
+	}
+
+	/** Writes a sign post, right-clicks it and lets the ticks pass. */
+	public void signClickTick(int x, int y, int z, String lines, int ticks) {
+		sign(x, y, z, -1, lines);
+		right(x, y, z);
+		tick(ticks);
+	}
+
 	public void tick(int n) {
 		for (int i = 0; i < n; i++) server.tick();
 	}

@@ -56,10 +56,8 @@ public class MoveTest {
 		Spaceship s = h.ship(0, 0);
 		h.sign(-1, 64, 1, -1, "[Pilot]");
 		assertArrayEquals(new String[] { "[Pilot]", "\u00A74[LiftOff]", "Direct", "Land" }, h.lines(-1, 64, 1));
-		h.steve.setSneaking(true);
-		h.right(-1, 64, 1);
+		h.sneakRight(-1, 64, 1);
 		assertArrayEquals(new String[] { "[Pilot]", "\u00A70LiftOff", "\u00A74[Direct]", "Land" }, h.lines(-1, 64, 1));
-		h.steve.setSneaking(false);
 		assertEquals(Arrays.asList("Specify coordinates:"), h.right(-1, 64, 1));
 		h.server.chat(h.steve, "+5;0;0");
 		assertEquals("Initializing relative movement", h.steve.messages.get(1));
@@ -84,10 +82,8 @@ public class MoveTest {
 		assertSame(orbit, h.steve.getWorld());
 		assertEquals("world_orbit", MineSpaceships.Singleton.getConfig().get("Player.Worlds.Steve"));
 		assertEquals(Material.AIR, h.world.getBlockAt(0, 251, 0).getType());
-		h.steve.setSneaking(true);
-		h.right(-1, 251, 1);
-		h.right(-1, 251, 1);
-		h.steve.setSneaking(false);
+		h.sneakRight(-1, 251, 1);
+		h.sneakRight(-1, 251, 1);
 		assertEquals("\u00A7cNot lowered yet", h.right(-1, 251, 1).get(1));
 		h.right(1, 252, 0);
 		h.tick(400);

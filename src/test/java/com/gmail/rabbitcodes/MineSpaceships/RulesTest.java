@@ -50,9 +50,7 @@ public class RulesTest {
 		Harness h = new Harness();
 		Spaceship s = h.ship(0, 0);
 		h.sign(-1, 64, 1, -1, "[Pilot]");
-		h.steve.setSneaking(true);
-		h.right(-1, 64, 1);
-		h.steve.setSneaking(false);
+		h.sneakRight(-1, 64, 1);
 		String[][] cases = { { "1;2", "Incompatible Input (needs to be 'x;y;z')" }, { "1;2;3;4", "Incompatible Input (needs to be 'x;y;z')" },
 				{ "1;a;3", "Incompatible Input (must be numbers)" }, { "0; 64; 9", "Initializing absolute movement" } };
 		for (String[] c : cases) {
@@ -90,21 +88,15 @@ public class RulesTest {
 	public void flightsArriveCrashOrEndWithoutEnergy() throws Exception {
 		Harness h = new Harness();
 		Spaceship s = h.ship(0, 0);
-		h.sign(-1, 64, 1, -1, "[MoveTo+]|0|100|0");
-		h.right(-1, 64, 1);
-		h.tick(400);
+		h.signClickTick(-1, 64, 1, "[MoveTo+]|0|100|0", 400);
 		assertEquals(164, s.Position.getY(), 0);
 		h.at(0, 164, 8).setType(Material.STONE);
-		h.sign(-1, 164, -1, -1, "[MoveTo+]|0|0|20");
-		h.right(-1, 164, -1);
-		h.tick(400);
+		h.signClickTick(-1, 164, -1, "[MoveTo+]|0|0|20", 400);
 		assertEquals(Material.STONE, h.at(0, 164, 8).getType());
 		assertTrue("" + s.Position, s.Position.getZ() > 3 && s.Position.getZ() < 8);
 		Spaceship empty = h.ship(20, 0);
 		((org.bukkit.block.Chest) h.at(21, 64, -1).getState()).getInventory().setContents(new ItemStack[0]);
-		h.sign(19, 64, 1, -1, "[MoveTo+]|0|10|0");
-		h.right(19, 64, 1);
-		h.tick(1);
+		h.signClickTick(19, 64, 1, "[MoveTo+]|0|10|0", 1);
 		h.give(21, 64, -1, Material.COAL, 5);
 		h.give(21, 64, -1, Material.COBBLESTONE, 5);
 		h.tick(100);
@@ -117,9 +109,7 @@ public class RulesTest {
 		h.server.createWorld(new WorldCreator("space").generator(new GenerateNothing()));
 		h.steve.teleport(h.server.getWorld("space").getBlockAt(0, 70, 0).getLocation());
 		Spaceship s = h.ship(0, 0);
-		h.sign(-1, 64, 1, -1, "[MoveTo]|0|stars|0");
-		h.right(-1, 64, 1);
-		h.tick(200);
+		h.signClickTick(-1, 64, 1, "[MoveTo]|0|stars|0", 200);
 		World stars = h.server.getWorld("stars");
 		assertSame(stars, s.Position.getWorld());
 		assertEquals(Material.SIGN_POST, stars.getBlockAt(0, 0, 0).getType());
@@ -183,11 +173,10 @@ public class RulesTest {
 	public void sneakClicksCycleTheHighlightRound() throws Exception {
 		Harness h = new Harness();
 		h.sign(5, 64, 5, -1, "[Energy]");
-		h.steve.setSneaking(true);
 		String[][] expected = { { "\u00A70Off", "\u00A74[Manually]", "Supply" }, { "\u00A70Off", "\u00A70Manually", "\u00A74[Supply]" },
 				{ "\u00A74[Off]", "\u00A70Manually", "\u00A70Supply" } };
 		for (String[] lines : expected) {
-			h.right(5, 64, 5);
+			h.sneakRight(5, 64, 5);
 			assertEquals(Arrays.asList(lines), Arrays.asList(h.lines(5, 64, 5)).subList(1, 4));
 		}
 	}

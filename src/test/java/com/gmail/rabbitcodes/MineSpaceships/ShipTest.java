@@ -96,9 +96,7 @@ public class ShipTest {
 	public void movingShipLeavesNoItems() throws Exception {
 		Harness h = new Harness();
 		h.ship(0, 0);
-		h.sign(-1, 64, 1, -1, "[MoveTo+]|0|6|0");
-		h.right(-1, 64, 1);
-		h.tick(60);
+		h.signClickTick(-1, 64, 1, "[MoveTo+]|0|6|0", 60);
 		assertEquals(Material.SIGN_POST, h.at(0, 70, 0).getType());
 		for (Entity e : h.world.getEntities()) assertFalse(e instanceof Item);
 	}
@@ -111,9 +109,7 @@ public class ShipTest {
 		Spaceship outer = h.ship(0, 0);
 		Spaceship inner = MineSpaceships.Shipyard.InsideShip(h.at(1, 64, 0).getLocation());
 		assertNotSame(outer, inner);
-		h.sign(-1, 64, 1, -1, "[MoveTo+]|0|6|0");
-		h.right(-1, 64, 1);
-		h.tick(60);
+		h.signClickTick(-1, 64, 1, "[MoveTo+]|0|6|0", 60);
 		assertEquals(h.at(1, 70, 0).getLocation(), inner.Position);
 		assertEquals(Material.SIGN_POST, h.at(1, 70, 0).getType());
 	}
