@@ -58,7 +58,8 @@ public class Console {
 			try {
 				c.run(line.trim().split("\\s+", 7));
 			} catch (RuntimeException e) {
-				String hint = "type one of: join, quit, tp, look, right, left, sneak, creative, chat, cmd, console, place, set, sign, break, explode, power, give, tick, show, entities, stop";
+				String hint = "type one of:";
+				for (String u : USAGE) hint += " " + u.split(" ")[0];
 				for (String u : USAGE) if (u.split(" ")[0].equals(line.trim().split("\\s+")[0])) hint = "usage: " + u;
 				System.out.println(c.player == null && !line.trim().startsWith("join") ? "join a player first; " + hint : hint);
 			}

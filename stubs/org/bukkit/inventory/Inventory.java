@@ -2,7 +2,7 @@
  * the stored ones; a stack at amount 0 is an empty slot. */
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.ListIterator;
 
 import org.bukkit.World;
@@ -15,7 +15,7 @@ public class Inventory implements Iterable<ItemStack> {
 	}
 
 	public ListIterator<ItemStack> iterator() {
-		return new ArrayList<ItemStack>(java.util.Arrays.asList(getContents())).listIterator();
+		return Arrays.asList(getContents()).listIterator();
 	}
 
 	public ItemStack[] getContents() {
@@ -29,7 +29,7 @@ public class Inventory implements Iterable<ItemStack> {
 		for (int i = 0; i < items.length; i++) items[i] = i < contents.length && contents[i] != null ? contents[i].clone() : null;
 	}
 
-	/** Fills stacks of the same type up to 64, then empty slots; what finds no room is lost. */
+	/** Fills the slots in order, empty ones and stacks of the same type, up to 64 each; what finds no room is lost. */
 	public void addItem(ItemStack stack) {
 		int left = stack.getAmount();
 		for (int i = 0; i < items.length && left > 0; i++) {
