@@ -111,7 +111,7 @@ public class Listen implements Listener{
 		if(!(activatedSign) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK || event.getAction() == Action.LEFT_CLICK_AIR)){
 			ArrayList<Object> l = Update.PlayerListener.get(p);			
 			try{
-				for(Object o : l){
+				for(Object o : new ArrayList<Object>(l)){
 					if(o instanceof Sign)
 						if(((Sign) o).getLine(0).contains(Data.ScanA) || ((Sign) o).getLine(0).contains(Data.ScanR)){
 							l.remove(o);

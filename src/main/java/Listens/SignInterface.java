@@ -128,7 +128,7 @@ public class SignInterface {
 			if(Listen.Listening.size()>0)
 			{
 				boolean worked = true;
-				for(Player p: Listen.Listening.keySet())
+				for(Player p: new ArrayList<Player>(Listen.Listening.keySet()))
 				{
 					Location loc = Listen.Listening.get(p);
 					Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);

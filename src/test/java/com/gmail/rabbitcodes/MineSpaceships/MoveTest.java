@@ -9,6 +9,8 @@ import java.util.Arrays;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Chest;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.junit.Test;
 
 public class MoveTest {
@@ -63,6 +65,27 @@ public class MoveTest {
 		assertEquals("Initializing relative movement", h.steve.messages.get(1));
 		h.tick(60);
 		assertEquals(5, s.Position.getX(), 0);
+	}
+
+	@Test
+	public void oneChatGivesEveryWaitingShipItsTarget() throws Exception {
+		Harness h = new Harness();
+		Spaceship s = h.ship(0, 0);
+		Spaceship t = h.ship(10, 0);
+		h.sign(-1, 64, 1, -1, "[Pilot]");
+		h.sneakRight(-1, 64, 1);
+		h.right(-1, 64, 1);
+		h.sign(9, 64, 1, -1, "[Orbit]");
+		Player alex = h.server.join("Alex");
+		alex.setSneaking(true);
+		h.server.click(alex, Action.RIGHT_CLICK_BLOCK, h.at(9, 64, 1));
+		alex.setSneaking(false);
+		h.server.click(alex, Action.RIGHT_CLICK_BLOCK, h.at(9, 64, 1));
+		h.server.chat(h.steve, "+0;5;0");
+		assertTrue(Listens.Listen.Listening.isEmpty());
+		h.tick(300);
+		assertEquals(69, s.Position.getY(), 0);
+		assertEquals(69, t.Position.getY(), 0);
 	}
 
 	@Test

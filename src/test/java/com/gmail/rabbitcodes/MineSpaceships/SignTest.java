@@ -58,20 +58,24 @@ public class SignTest {
 	}
 
 	@Test
-	public void scanShowsTargetUntilAnotherClick() throws Exception {
+	public void scanSignsShowTargetUntilAnotherClick() throws Exception {
 		Harness h = new Harness();
 		h.sign(3, 64, 3, -1, "[ScanA]");
 		h.right(3, 64, 3);
+		h.sign(3, 64, 6, -1, "[ScanR]");
+		h.right(3, 64, 6);
 		h.place(5, 65, 0, Material.STONE);
 		h.steve.teleport(h.at(0, 64, 0).getLocation());
 		h.server.look(h.steve, h.at(5, 65, 0));
 		h.tick(3);
 		assertArrayEquals(new String[] { "[ScanA]", "5", "65", "0" }, h.lines(3, 64, 3));
+		assertArrayEquals(new String[] { "[ScanR]", "2", "1", "-6" }, h.lines(3, 64, 6));
 		assertTrue(h.particles("magicCrit") > 0);
 		h.server.click(h.steve, Action.LEFT_CLICK_AIR, h.at(5, 65, 0));
 		h.server.look(h.steve, h.at(3, 63, 0));
 		h.tick(3);
 		assertEquals("65", h.lines(3, 64, 3)[2]);
+		assertEquals("1", h.lines(3, 64, 6)[2]);
 	}
 
 	@Test
