@@ -304,7 +304,7 @@ public class Listen implements Listener{
 		return null;
 	}
 	/**
-	 * Lines 1 to 3 hold x, y and z. A ';' on line 1 starts a new vector, and spaces are dropped.
+	 * Lines 1 to 3 hold x, y and z. A ';' starts the next vector, and spaces are dropped.
 	 * Empty parts stay 0, and parts that are not numbers become 0. Lines "10;5", "64;70", "-3;2"
 	 * give {10,64,-3} and {5,70,2}.
 	 */
@@ -324,7 +324,7 @@ public class Listen implements Listener{
 			for(int j = 0; j < crs.length; j++){
 				if(crs[j] == ';'){
 					k ++;
-					if(i == 1){
+					if(k == vecs.size()){
 						vecs.add(new int[3]);
 						vecsbuild.add(new String[3]);
 						vecsbuild.get(k)[0] = "";
@@ -379,13 +379,18 @@ public class Listen implements Listener{
 			world[0] = vecsbuild.get(0)[1];
 		}
 		// An x value that is not a number is a target name. The vector is read from that sign in
-		// the containing ship, and the barrage comes from the sign below this one.
+		// the containing ship, and the barrage comes from the sign below this one. Outside a ship,
+		// or with no target of that name, the x stays 0.
 		try{
-			Integer.parseInt(vecsbuild.get(0)[0]);
+			if (vecsbuild.get(0)[0] != ""){
+				Integer.parseInt(vecsbuild.get(0)[0]);
+			}
 		}catch(NumberFormatException exs){
 			Spaceship echip = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+			if(echip == null) return outcome;
 			echip.ShipData.UpdateUpdateables(echip);
 			Sign infSign = echip.ShipData.getTarget(vecsbuild.get(0)[0]);
+			if(infSign == null) return outcome;
 			int[][] next = readSignVector(infSign,world);
 			Location udLoc = sign.getLocation().clone();
 			udLoc.setY(udLoc.getY() - 1);

@@ -33,11 +33,17 @@ public class RulesTest {
 		h.sign(9, 64, 8, -1, "[MoveTo]|5|space|7");
 		assertEquals("[[5, 0, 7]]", Arrays.deepToString(read(h, 9, 64, 8, world)));
 		assertEquals("space", world[0]);
+		h.sign(9, 64, 7, -1, "[Spaceship]|a;1|0;2|-1;1");
+		assertEquals("[[0, 0, -1], [1, 2, 1]]", Arrays.deepToString(read(h, 9, 64, 7, new String[1])));
 		h.ship(0, 0);
 		h.sign(-1, 64, 1, -1, "[Target]|home");
 		h.sign(-1, 63, 1, -1, "x|10|70|20");
 		h.sign(-1, 65, 1, -1, "[MoveTo]|home");
 		assertEquals("[[10, 70, 20]]", Arrays.deepToString(read(h, -1, 65, 1, new String[1])));
+		h.sign(-1, 65, 0, -1, "[MoveTo+]||5|");
+		assertEquals("[[0, 5, 0]]", Arrays.deepToString(read(h, -1, 65, 0, new String[1])));
+		h.sign(-1, 65, -1, -1, "[MoveTo]|nowhere|69|0");
+		assertEquals("[[0, 69, 0]]", Arrays.deepToString(read(h, -1, 65, -1, new String[1])));
 		h.sign(9, 63, 9, -1, "[Barrage]|2|3|4");
 		for (int i = 0; i < 50; i++) {
 			int[] v = read(h, 9, 64, 9, new String[1])[0];
