@@ -43,7 +43,7 @@ public class Phaser extends Energizeable {
 				.getLocation();
 		// A PhaserA sign holds absolute coordinates, turned into a vector from the barrel, e.g.
 		// target (110,64,5) from barrel (100,64,5) gives (10,0,0).
-		if(sign.getLine(0).contains(Data.PhaserA)){
+		if(target != null && sign.getLine(0).contains(Data.PhaserA)){
 			target[0][0] -= oppositeLocation.getX();
 			target[0][1] -= oppositeLocation.getY();
 			target[0][2] -= oppositeLocation.getZ();
@@ -99,7 +99,7 @@ public class Phaser extends Energizeable {
 					|| b.getType() == Material.SIGN_POST
 					|| b.getType() == Material.WALL_SIGN
 					|| b.getType() == Material.OBSIDIAN || b.getType() == PhaserMaterial||
-					(b.getType().isTransparent() && b.getType()==Material.GLASS))){
+					b.getType()==Material.GLASS)){
 				
 				// Hit a block of the firing ship
 				if(shipIn==ship)
