@@ -56,7 +56,6 @@ public class RCSmove {
 				messages.add(ChatColor.RED +"Sign not in a ship");
 			}
 			MoveTowards(messages, sign, s, world);
-			messages.add(ChatColor.GREEN + "Moved!");
 		}
 	}
 	public static void onLiftOff(Block b, ArrayList<String> messages)
@@ -257,6 +256,7 @@ public class RCSmove {
 			loc.setY(s.Position.getY()+relopos[1]);
 			loc.setZ(s.Position.getZ()+relopos[2]);
 			s.SetTarget(loc);
+			messages.add(ChatColor.GREEN + "Moved!");
 		}
 	}
 	/**

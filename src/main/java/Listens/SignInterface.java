@@ -127,9 +127,9 @@ public class SignInterface {
 			// player who chatted.
 			if(Listen.Listening.size()>0)
 			{
-				boolean worked = true;
 				for(Player p: new ArrayList<Player>(Listen.Listening.keySet()))
 				{
+					boolean worked = true;
 					Location loc = Listen.Listening.get(p);
 					Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 					if(s == null)

@@ -123,10 +123,10 @@ public class Spaceship extends Energizeable
 	public boolean PointIn(Location loc)
 	{
 		boolean isIn = false;
-		// Per axis, a point is inside when low + pos - 1 < v <= up + pos. For example, with pos
-		// 100, low -2 and up 3, that is (97, 103].
-		if (loc.getX() > lowvec[0] + Position.getX() - 1 && loc.getX() <= upvec[0] + Position.getX() && loc.getY() > lowvec[1] + Position.getY() - 1 && loc.getY() <= upvec[1] + Position.getY()
-				&& loc.getZ() > lowvec[2] + Position.getZ() - 1 && loc.getZ() <= upvec[2] + Position.getZ())
+		// Per axis, a point is inside when low + pos <= v <= up + pos. For example, with pos
+		// 100, low -2 and up 3, that is [98, 103].
+		if (loc.getX() >= lowvec[0] + Position.getX() && loc.getX() <= upvec[0] + Position.getX() && loc.getY() >= lowvec[1] + Position.getY() && loc.getY() <= upvec[1] + Position.getY()
+				&& loc.getZ() >= lowvec[2] + Position.getZ() && loc.getZ() <= upvec[2] + Position.getZ())
 		{
 			isIn = true;
 		}
@@ -529,8 +529,8 @@ public class Spaceship extends Energizeable
 		float factor = 1.0f;
 		// Requests are scaled down only when demand exceeds the energy left after solid demand.
 		// For example, with Energy 100, solid demand 20 and demand 160, the ratio is 2 and each
-		// request gets 100/160 = 0.625 of its amount. A ratio of 0 or less gives nothing.
-		if (0 < ratio && ratio > 1) factor = (float) Stats.Energy / (float) demandedEnergy;
+		// request gets 80/160 = 0.5 of its amount. A ratio of 0 or less gives nothing.
+		if (0 < ratio && ratio > 1) factor = (float) (Stats.Energy - SolidDemand) / (float) demandedEnergy;
 		else if (0 >= ratio) factor = 0f;
 		for (Location e : EnergyRequests.keySet())
 		{

@@ -44,9 +44,9 @@ public class SpaceshipData {
 					}
 					Sign sinw = (Sign) w.getState();
 					String[] lines = sinw.getLines();
-					// Any sign whose first line appears within a command gets a DARK_BLUE prefix.
+					// Any sign whose first line is a command gets a DARK_BLUE prefix.
 					for (String s : Data.SignCommands) {
-						if (s.contains(lines[0])) {
+						if (s.equals(lines[0])) {
 							sinw.setLine(0, (ChatColor.DARK_BLUE + sinw.getLine(0)));
 							sinw.update();
 						}
