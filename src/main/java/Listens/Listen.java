@@ -250,17 +250,17 @@ public class Listen implements Listener{
 	 */
 	public void BreakBlock(Block b){
 		Destroyship(b);
-		Spaceship siyk = MineSpaceships.Shipyard.InsideShip(b.getLocation());
-		if(siyk != null){
-			siyk.RemoveInside(b);
+		Spaceship ship = MineSpaceships.Shipyard.InsideShip(b.getLocation());
+		if(ship != null){
+			ship.RemoveInside(b);
 		}
 	}
 	@EventHandler
 	public void onSignChange(SignChangeEvent event){
 		SignInterface.onSignPlaceing(event);
-		Spaceship echip = MineSpaceships.Shipyard.InsideShip(event.getBlock().getLocation());
-		if(echip != null){
-			echip.ShipData.UpdateUpdateables(echip);
+		Spaceship ship = MineSpaceships.Shipyard.InsideShip(event.getBlock().getLocation());
+		if(ship != null){
+			ship.ShipData.UpdateUpdateables(ship);
 		}
 	}
 	@EventHandler
@@ -268,11 +268,10 @@ public class Listen implements Listener{
 		SignInterface.onPlayerChat(event);
 	}
 	/**
-	 * Same name as the block break handler but takes ItemSpawnEvent. While the flag is set, every
-	 * spawned item is removed.
+	 * While the flag is set, every spawned item is removed.
 	 */
 	@EventHandler
-	public void onBlockBreak(ItemSpawnEvent event){
+	public void onItemSpawn(ItemSpawnEvent event){
 		if(IllegalBlockBreaks){
 			event.getEntity().remove();
 		}
@@ -283,9 +282,9 @@ public class Listen implements Listener{
 	}
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event){
-		final Spaceship echip = MineSpaceships.Shipyard.InsideShip(event.getBlock().getLocation());
-		if(echip != null){
-			echip.PlaceInside(event.getBlock());
+		final Spaceship ship = MineSpaceships.Shipyard.InsideShip(event.getBlock().getLocation());
+		if(ship != null){
+			ship.PlaceInside(event.getBlock());
 		}
 	}
 	/**
@@ -365,7 +364,7 @@ public class Listen implements Listener{
 					change[1] += Rand.nextInt(barrageVector[0][1] * 2) - barrageVector[0][1];
 					change[2] += Rand.nextInt(barrageVector[0][2] * 2) - barrageVector[0][2];
 				}
-			}catch(Exception event){}
+			}catch(Exception e){}
 			outcome[i] = vecs.get(i);
 		}
 		// A y value that is not a number in the first vector is passed out through world[0] as a
@@ -386,10 +385,10 @@ public class Listen implements Listener{
 				Integer.parseInt(vecsbuild.get(0)[0]);
 			}
 		}catch(NumberFormatException exs){
-			Spaceship echip = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
-			if(echip == null) return outcome;
-			echip.ShipData.UpdateUpdateables(echip);
-			Sign infSign = echip.ShipData.getTarget(vecsbuild.get(0)[0]);
+			Spaceship ship = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+			if(ship == null) return outcome;
+			ship.ShipData.UpdateUpdateables(ship);
+			Sign infSign = ship.ShipData.getTarget(vecsbuild.get(0)[0]);
 			if(infSign == null) return outcome;
 			int[][] next = readSignVector(infSign,world);
 			Location udLoc = sign.getLocation().clone();
@@ -403,7 +402,7 @@ public class Listen implements Listener{
 					change[1] += Rand.nextInt(barrageVector[0][1] * 2) - barrageVector[0][1];
 					change[2] += Rand.nextInt(barrageVector[0][2] * 2) - barrageVector[0][2];
 				}
-			}catch(Exception event){}
+			}catch(Exception e){}
 			return next;
 		}
 		return outcome;
@@ -415,9 +414,9 @@ public class Listen implements Listener{
 		if (b.getType() == Material.SIGN || b.getType() == Material.SIGN_POST || b.getType() == Material.WALL_SIGN){
 			Sign sign = (Sign) b.getState();
 			if(sign.getLine(0).contains(Data.Spaceship)){
-				Spaceship siyk = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
-				if(siyk != null){
-					MineSpaceships.Shipyard.Ships.remove(siyk);
+				Spaceship ship = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
+				if(ship != null){
+					MineSpaceships.Shipyard.Ships.remove(ship);
 				}
 			}
 		}
