@@ -292,12 +292,10 @@ public class Listen implements Listener{
 	 */
 	public String RightClickSign(Block b){
 		Material mat = b.getType();
-		String line;
 		if (mat == Material.SIGN || mat == Material.SIGN_POST || mat == Material.WALL_SIGN){
 			if(b.getTypeId() == 63 || b.getTypeId() == 68){
 				Sign sign = (Sign) b.getState();
-				line = sign.getLine(0);
-				return line;
+				return sign.getLine(0);
 			}
 		}
 		return null;

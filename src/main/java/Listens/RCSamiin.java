@@ -14,7 +14,6 @@ public class RCSamiin {
 	@EventHandler
 	public static void onSignClicking(Block b, ArrayList<String> s){
 			Sign sign = (Sign) b.getState();
-			sign.getLine(0);
 			Spaceship temp = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 			if(temp != null){
 				s.add("In a Spaceship at position x:" + temp.Position.getX() + " y:" + temp.Position.getY() + " z:" + temp.Position.getZ());

@@ -26,7 +26,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing absolute movement");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(s != null)
 		{
@@ -45,7 +44,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing relative movement");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(s != null)
 		{
@@ -62,7 +60,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing liftoff");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s == null)
@@ -80,7 +77,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing landing");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Location loc = sign.getLocation().clone();
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s == null)
@@ -97,7 +93,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing orbiting");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s != null)
@@ -112,8 +107,7 @@ public class RCSmove {
 				// in an orbit world.
 				if(!world[0].contains(Data.OrbitExtension))
 				{
-					String worldName = world[0];
-					world[0] = new StringBuilder(worldName).append(Data.OrbitExtension).toString();
+					world[0] = world[0] + Data.OrbitExtension;
 				}
 				// An unloaded target world is created with the GenerateNothing generator and then
 				// fetched again by name.
@@ -151,7 +145,6 @@ public class RCSmove {
 	{
 		messages.add("Initializing orbiting");
 		Sign sign = (Sign) b.getState();
-		sign.getLine(0);
 		Location loc =sign.getLocation().clone();
 		Spaceship s = MineSpaceships.Shipyard.InsideShip(loc);
 		if(s != null)

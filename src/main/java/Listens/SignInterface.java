@@ -35,7 +35,7 @@ public class SignInterface {
 			// Same cycle as SignChanger, written out inline.
 			if(lines[1].equalsIgnoreCase(ActivationColor+"["+LiftOff+"]"))
 			{
-				lines[1] = ChatColor.BLACK+ "LiftOff";
+				lines[1] = ChatColor.BLACK+ LiftOff;
 				lines[2] = ActivationColor +"["+Direct+"]";
 			}
 			else if(lines[2].equalsIgnoreCase(ActivationColor +"["+Direct+"]"))
@@ -140,8 +140,7 @@ public class SignInterface {
 					}
 					if(worked)
 					{
-						String msg = event.getMessage();
-						String message = msg;
+						String message = event.getMessage();
 						String[]vecstr = new String[3];
 						vecstr[0] ="";
 						vecstr[1] ="";
@@ -160,8 +159,7 @@ public class SignInterface {
 								{
 									if(k<3)
 									{
-										String part=vecstr[k];
-										vecstr[k] = new StringBuilder(part).append(c).toString();
+										vecstr[k] = vecstr[k] + c;
 									}
 									else
 									{

@@ -15,7 +15,6 @@ public class SignStats  {
 	@EventHandler
 	public static void onSignClicking(Block b, ArrayList<String> s) {
 		Sign sign = (Sign)b.getState();
-		sign.getLine(0);
 		Spaceship ship = MineSpaceships.Shipyard.InsideShip(sign.getLocation());
 		if(ship!=null){
 		s.add("Updating Stats");

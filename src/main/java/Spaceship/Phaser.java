@@ -38,7 +38,7 @@ public class Phaser extends Energizeable {
 		int[][] target = Listen.readSignVector(sign, new String[1]);
 		// The block the sign is attached to is the barrel, and a shot needs it to be
 		// PhaserMaterial.
-		org.bukkit.material.Sign smat = (org.bukkit.material.Sign) (Object) b.getState().getData();
+		org.bukkit.material.Sign smat = (org.bukkit.material.Sign) b.getState().getData();
 		Location oppositeLocation = b.getRelative(smat.getAttachedFace())
 				.getLocation();
 		// A PhaserA sign holds absolute coordinates, turned into a vector from the barrel, e.g.

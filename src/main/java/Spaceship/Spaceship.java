@@ -315,89 +315,87 @@ public class Spaceship extends Energizeable
 	 */
 	public void equalBlockState(Block from, Block to)
 	{
-		Block w = from;
-		Block b = to;
 		// Type and data are written again by the setters below. State snapshots are taken fresh
 		// from each block and written back with update().
-		b.setTypeIdAndData(w.getTypeId(), w.getData(), true);
-		b.setType(w.getType());
-		b.setData(w.getData());
-		if (w.getType() == Material.SIGN || w.getType() == Material.SIGN_POST || w.getType() == Material.WALL_SIGN)
+		to.setTypeIdAndData(from.getTypeId(), from.getData(), true);
+		to.setType(from.getType());
+		to.setData(from.getData());
+		if (from.getType() == Material.SIGN || from.getType() == Material.SIGN_POST || from.getType() == Material.WALL_SIGN)
 		{
-			Sign sinb = (Sign) b.getState();
-			Sign sinw = (Sign) w.getState();
+			Sign sinb = (Sign) to.getState();
+			Sign sinw = (Sign) from.getState();
 			sinb.setLine(0, sinw.getLine(0));
 			sinb.setLine(1, sinw.getLine(1));
 			sinb.setLine(2, sinw.getLine(2));
 			sinb.setLine(3, sinw.getLine(3));
 			sinb.update();
 		}
-		if (w.getState() instanceof InventoryHolder)
+		if (from.getState() instanceof InventoryHolder)
 		{
-			if (w.getState().getType() == Material.CHEST || w.getState().getType() == Material.TRAPPED_CHEST)
+			if (from.getState().getType() == Material.CHEST || from.getState().getType() == Material.TRAPPED_CHEST)
 			{
-				Chest holdw = (Chest) w.getState();
-				Chest holdb = (Chest) b.getState();
+				Chest holdw = (Chest) from.getState();
+				Chest holdb = (Chest) to.getState();
 				holdb.getInventory().setContents(holdw.getInventory().getContents());
 				holdb.update();
 			}
-			else if (w.getState().getType() == Material.FURNACE)
+			else if (from.getState().getType() == Material.FURNACE)
 			{
-				Furnace ws = (org.bukkit.block.Furnace) w.getState();
-				Furnace bs = (org.bukkit.block.Furnace) b.getState();
+				Furnace ws = (Furnace) from.getState();
+				Furnace bs = (Furnace) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 				bs.setBurnTime(ws.getBurnTime());
 				bs.setCookTime(ws.getCookTime());
 				bs.update();
 			}
-			else if (w.getState().getType() == Material.BURNING_FURNACE)
+			else if (from.getState().getType() == Material.BURNING_FURNACE)
 			{
-				Furnace ws = (org.bukkit.block.Furnace) w.getState();
-				Furnace bs = (org.bukkit.block.Furnace) b.getState();
+				Furnace ws = (Furnace) from.getState();
+				Furnace bs = (Furnace) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 				bs.setBurnTime(ws.getBurnTime());
 				bs.setCookTime(ws.getCookTime());
 				bs.update();
 			}
-			else if (w.getState().getType() == Material.HOPPER)
+			else if (from.getState().getType() == Material.HOPPER)
 			{
-				Hopper ws = (org.bukkit.block.Hopper) w.getState();
-				Hopper bs = (org.bukkit.block.Hopper) b.getState();
+				Hopper ws = (Hopper) from.getState();
+				Hopper bs = (Hopper) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 				bs.update();
 			}
-			else if (w.getState().getType() == Material.BREWING_STAND)
+			else if (from.getState().getType() == Material.BREWING_STAND)
 			{
-				BrewingStand ws = (org.bukkit.block.BrewingStand) w.getState();
-				BrewingStand bs = (org.bukkit.block.BrewingStand) b.getState();
+				BrewingStand ws = (BrewingStand) from.getState();
+				BrewingStand bs = (BrewingStand) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 			}
-			else if (w.getState().getType() == Material.DISPENSER)
+			else if (from.getState().getType() == Material.DISPENSER)
 			{
-				Dispenser ws = (org.bukkit.block.Dispenser) w.getState();
-				Dispenser bs = (org.bukkit.block.Dispenser) b.getState();
-				bs.getInventory().setContents(ws.getInventory().getContents());
-				bs.update();
-			}
-			else if (w.getState().getType() == Material.DISPENSER)
-			{
-				Dispenser ws = (org.bukkit.block.Dispenser) w.getState();
-				Dispenser bs = (org.bukkit.block.Dispenser) b.getState();
+				Dispenser ws = (Dispenser) from.getState();
+				Dispenser bs = (Dispenser) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 				bs.update();
 			}
-			else if (w.getState().getType() == Material.DROPPER)
+			else if (from.getState().getType() == Material.DISPENSER)
 			{
-				Dropper ws = (org.bukkit.block.Dropper) w.getState();
-				Dropper bs = (org.bukkit.block.Dropper) b.getState();
+				Dispenser ws = (Dispenser) from.getState();
+				Dispenser bs = (Dispenser) to.getState();
+				bs.getInventory().setContents(ws.getInventory().getContents());
+				bs.update();
+			}
+			else if (from.getState().getType() == Material.DROPPER)
+			{
+				Dropper ws = (Dropper) from.getState();
+				Dropper bs = (Dropper) to.getState();
 				bs.getInventory().setContents(ws.getInventory().getContents());
 				bs.update();
 			}
 		}
-		if (w.getState().getType() == Material.COMMAND)
+		if (from.getState().getType() == Material.COMMAND)
 		{
-			CommandBlock ws = (org.bukkit.block.CommandBlock) w.getState();
-			CommandBlock bs = (org.bukkit.block.CommandBlock) b.getState();
+			CommandBlock ws = (CommandBlock) from.getState();
+			CommandBlock bs = (CommandBlock) to.getState();
 			bs.setCommand(ws.getCommand());
 			bs.update();
 		}
@@ -462,9 +460,8 @@ public class Spaceship extends Energizeable
 	 */
 	public ArrayList<Entity> getShipEntities(Location loc)
 	{
-		List<Entity> entities = new ArrayList<Entity>();
+		List<Entity> entities = loc.getWorld().getEntities();
 		ArrayList<Entity> onboard = new ArrayList<Entity>();
-		entities = loc.getWorld().getEntities();
 		for (Entity e : entities)
 		{
 			if (PointIn(e.getLocation()))
@@ -481,9 +478,8 @@ public class Spaceship extends Energizeable
 	 */
 	public ArrayList<Entity> getShipAreaEntities(Location loc)
 	{
-		List<Entity> entities = new ArrayList<Entity>();
+		List<Entity> entities = loc.getWorld().getEntities();
 		ArrayList<Entity> onboard = new ArrayList<Entity>();
-		entities = loc.getWorld().getEntities();
 		for (Entity e : entities)
 		{
 			Location test = e.getLocation();

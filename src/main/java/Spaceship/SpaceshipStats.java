@@ -73,7 +73,6 @@ public class SpaceshipStats
 	public void Update()
 	{
 		Energy = 0;
-		ArrayList<Furnace> collect = new ArrayList<Furnace>();
 		for (Furnace f : Furnaces)
 		{
 			if (f.getBurnTime() > 0)
