@@ -568,7 +568,7 @@ public class Spaceship extends Energizeable
 			// ship goes straight to Target.
 			if (TargetDistSquared > SpeedSquared)
 			{
-				UPPER: for (int i = 0; i < maximum; i++)
+				for (int i = 0; i < maximum; i++)
 				{
 					boolean noSpeed = Speed <= 0;
 					// A crash is a non-air block outside this ship's own hull. Points inside
@@ -600,7 +600,7 @@ public class Spaceship extends Energizeable
 						Target = null;
 						actualPosition = Position.clone();
 						outLoc = actualPosition.clone();
-						break UPPER;
+						break;
 					}
 					// This if ends on this line and only records outLoc as the last non-air point
 					// still inside the hull. The braced block below is not governed by it and runs
